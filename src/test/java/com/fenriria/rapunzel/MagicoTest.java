@@ -2,7 +2,6 @@ package com.fenriria.rapunzel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,17 +21,14 @@ import java.io.File;
 public class MagicoTest {
 
 	private Magico_imagen abrir(int numero) {
-		Magico_main main = Robolectric.setupActivity(Magico_main.class);
-		main.findViewById(main.getResources().getIdentifier("imagen" + numero, "id", main.getPackageName())).performClick();
-		return Toques.abrir(Magico_imagen.class, shadowOf(main).getNextStartedActivity());
+		return Toques.abrir(Magico_imagen.class, Toques.elegir(Robolectric.setupActivity(Magico_main.class), numero));
 	}
 
 	@Test
 	public void cadaImagenAbreSuTrazoYSuColor() {
 		Magico_main main = Robolectric.setupActivity(Magico_main.class);
 		for (int n : new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 13, 15, 16, 17, 18}) {
-			main.findViewById(main.getResources().getIdentifier("imagen" + n, "id", main.getPackageName())).performClick();
-			Intent i = shadowOf(main).getNextStartedActivity();
+			Intent i = Toques.elegir(main, n);
 			assertEquals(Magico_imagen.class.getName(), i.getComponent().getClassName());
 			assertEquals("magic_trazo" + n, main.getResources().getResourceEntryName(i.getIntExtra("imagen", 0)));
 			assertEquals("magic_color" + n, main.getResources().getResourceEntryName(i.getIntExtra("imagen_color", 0)));

@@ -22,17 +22,14 @@ import java.io.File;
 public class PuntosTest {
 
 	private Puntos_imagen abrir(int numero) {
-		Puntos_main main = Robolectric.setupActivity(Puntos_main.class);
-		main.findViewById(main.getResources().getIdentifier("imagen" + numero, "id", main.getPackageName())).performClick();
-		return Toques.abrir(Puntos_imagen.class, shadowOf(main).getNextStartedActivity());
+		return Toques.abrir(Puntos_imagen.class, Toques.elegir(Robolectric.setupActivity(Puntos_main.class), numero));
 	}
 
 	@Test
 	public void cadaImagenAbreSuTrazo() {
 		Puntos_main main = Robolectric.setupActivity(Puntos_main.class);
 		for (int n = 1; n <= 8; n++) {
-			main.findViewById(main.getResources().getIdentifier("imagen" + n, "id", main.getPackageName())).performClick();
-			Intent i = shadowOf(main).getNextStartedActivity();
+			Intent i = Toques.elegir(main, n);
 			assertEquals(Puntos_imagen.class.getName(), i.getComponent().getClassName());
 			assertEquals("puntos_trazo" + n, main.getResources().getResourceEntryName(i.getIntExtra("imagen", 0)));
 		}

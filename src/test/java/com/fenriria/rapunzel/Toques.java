@@ -26,6 +26,12 @@ class Toques {
 		return activity;
 	}
 
+	/** Taps the picker's thumbnail imagen<numero> and returns the intent that it starts. */
+	static Intent elegir(Activity picker, int numero) {
+		picker.findViewById(picker.getResources().getIdentifier("imagen" + numero, "id", picker.getPackageName())).performClick();
+		return shadowOf(picker).getNextStartedActivity();
+	}
+
 	static View dibujo(Activity activity) {
 		return ((FrameLayout) activity.findViewById(R.id.contenido)).getChildAt(0);
 	}
