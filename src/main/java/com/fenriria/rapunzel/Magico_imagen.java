@@ -360,9 +360,10 @@ public class Magico_imagen extends Activity {
 	}
 
 	/**
-	 * Puts the unselected icon back on every color swatch. The eraser button is not among them.
+	 * Puts the unselected icon back on every color swatch and on the eraser button.
 	 */
 	private void limpiarColores(){
+		borrar.setImageResource(R.drawable.comun_borrar);
 		magico.setImageResource(R.drawable.comun_magico);
 		negro.setImageResource(R.drawable.comun_negro);
 		gris.setImageResource(R.drawable.comun_gris);

@@ -310,10 +310,10 @@ public class Puntos_imagen extends Activity {
     }
 
 	/**
-	 * Sets all thirteen colour swatches back to their unselected icons. The borrar icon is not
-	 * touched here.
+	 * Sets all thirteen colour swatches and the borrar icon back to their unselected icons.
 	 */
 	private void limpiarColores() {
+		borrar.setImageResource(R.drawable.comun_borrar);
 		negro.setImageResource(R.drawable.comun_negro);
 		gris.setImageResource(R.drawable.comun_gris);
 		carne.setImageResource(R.drawable.comun_carne);
